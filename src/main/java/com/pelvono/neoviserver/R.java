@@ -1,0 +1,3 @@
+package com.pelvono.neoviserver;
+
+public final class R {}
