@@ -25,6 +25,7 @@ public class icsSpyMessage extends AbstractMessage {
         ret.ExtraDataPtrEnabled = abs.ExtraDataPtrEnabled;
         ret.NumberBytesHeader = abs.NumberBytesHeader;
         ret.NumberBytesData = abs.NumberBytesData;
+        ret.NetworkID2 = abs.NetworkID2;
         ret.DescriptionID = abs.DescriptionID;
 
         ret.ArbIDOrHeader = abs.ArbIDOrHeader;
