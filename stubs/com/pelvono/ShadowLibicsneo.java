@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 @Implements(value = libicsneo.class, isInAndroidSdk = false)
 public class ShadowLibicsneo {
-	static final int SERVER_PORT = 27501;
+	private static final int SERVER_PORT = 27501;
 	private static final int MESSAGE_SIZE = 64;
 	private static final int MAX_REPORTS = 20000;
 

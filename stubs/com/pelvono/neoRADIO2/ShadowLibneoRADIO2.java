@@ -70,7 +70,7 @@ public class ShadowLibneoRADIO2 {
 				Thread.currentThread().interrupt();
 				return -1;
 			}
-			if (state != STATE_CONNECTED)
+			if (!plugged || state != STATE_CONNECTED)
 				return -1;
 			if (online && next < readings.size())
 				frames.add(readings.get(next++));
@@ -113,16 +113,12 @@ public class ShadowLibneoRADIO2 {
 	/** Pull the chain out of the USB port. */
 	public static synchronized void unplug() {
 		plugged = false;
-		for (Device device : chain.values())
-			synchronized (device) {
-				device.state = STATE_DISCONNECTED;
-			}
 		for (File entry : hidraw)
 			entry.delete();
 		hidraw.clear();
 	}
 
-	/** True once every connected device has handed out all of its readings. */
+	/** True once every device of the chain has handed out all of its readings. */
 	public static boolean readingsOut() {
 		for (Device device : chain.values())
 			synchronized (device) {

@@ -3,8 +3,8 @@ package com.pelvono.neorad_io2_apk;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Writer;
 import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.List;
 
 /**
@@ -22,10 +22,12 @@ public class Utils
     public static void doCmdAndGetOutput(String cmd, List<String> output) throws IOException, InterruptedException
     {
         Process process = new ProcessBuilder("sh", "-c", cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-        String line;
-        while((line = reader.readLine()) != null)
-            output.add(line);
+        try(BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream())))
+        {
+            String line;
+            while((line = reader.readLine()) != null)
+                output.add(line);
+        }
         process.waitFor();
     }
 

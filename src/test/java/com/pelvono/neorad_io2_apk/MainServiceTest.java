@@ -97,12 +97,10 @@ public class MainServiceTest {
 		assertTrue(Vnet.getInstance().reset());
 		sent();
 		plugAndStart("0 1 2 TC 21.5", "0 0 0 AIN off");
-		await(() -> logged("Connected to a USB device"), 2000);
+		await(() -> logged("Connected to a USB device"), TICK_MS);
 		assertTrue(logged("Found a device, attempting to connect"));
-		await(ShadowLibneoRADIO2::readingsOut, 2000);
-		Thread.sleep(200);
-
-		List<icsSpyMessage> messages = sent();
+		List<icsSpyMessage> messages = new ArrayList<icsSpyMessage>();
+		await(() -> messages.addAll(sent()) && messages.size() >= 2, TICK_MS);
 		assertEquals(2, messages.size());
 		icsSpyMessage tc = messages.get(0);
 		assertEquals(0x123, tc.ArbIDOrHeader);
@@ -120,18 +118,18 @@ public class MainServiceTest {
 	}
 
 	@Test
-	public void watchesTheHidrawEntriesAndLogsFailedTransmits() throws Exception {
+	public void watchesHidrawEntriesAndClosesTheDevicesWhenNoneLeft() throws Exception {
 		NeoVIServer.getInstance().stop();
 		plugAndStart("# a USB device that answers as none");
-		await(() -> logged("Failed to find any devices", RADIOLog.LogEntry.LogLevel.ERROR) > 0, 1000);
+		await(() -> logged("Failed to find any devices", RADIOLog.LogEntry.LogLevel.ERROR) > 0, TICK_MS);
 
 		plugAndStart("0 0 0 TC 21.5", "1 0 1 AIN 3.25");
 		await(() -> logged("Found 2 devices, attempting to connect"), TICK_MS + 1000);
-		await(() -> logged("Connected to a USB device", RADIOLog.LogEntry.LogLevel.OUTPUT) == 2, 2000);
-		await(ShadowLibneoRADIO2::readingsOut, 2000);
-		await(() -> logged("There was a problem transmitting", RADIOLog.LogEntry.LogLevel.ERROR) == 2, 1000);
+		await(() -> logged("Connected to a USB device", RADIOLog.LogEntry.LogLevel.OUTPUT) == 2, TICK_MS);
+		await(() -> logged("There was a problem transmitting", RADIOLog.LogEntry.LogLevel.ERROR) == 2, TICK_MS);
 
 		ShadowLibneoRADIO2.unplug();
 		await(() -> logged("Stopping RADIO2 thread"), TICK_MS + 1000);
+		await(() -> libneoRADIO2.GetDeviceState(0) == 0 && libneoRADIO2.GetDeviceState(1) == 0, 1000);
 	}
 }
