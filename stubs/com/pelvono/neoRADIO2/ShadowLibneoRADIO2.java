@@ -53,7 +53,7 @@ public class ShadowLibneoRADIO2 {
 	private static class Device {
 		final List<Reading> readings = new ArrayList<Reading>();
 		final List<Reading> frames = new ArrayList<Reading>();
-		int state = STATE_DISCONNECTED;
+		volatile int state = STATE_DISCONNECTED;
 		boolean online = false;
 		int next = 0;
 
