@@ -53,10 +53,14 @@ public class ShadowLibneoviserver {
 					try {
 						while (true) {
 							Socket client = accepting.accept();
-							if (clients.size() >= maxClients)
-								client.close();
-							else
-								serve(client, bufferSize, maxClients);
+							// an accept that was under way when stop() closed the listener may still
+							// return a client
+							synchronized (Server.this) {
+								if (listener != accepting || clients.size() >= maxClients)
+									close(client);
+								else
+									serve(client, bufferSize, maxClients);
+							}
 						}
 					} catch (IOException stopped) {
 					}

@@ -111,7 +111,7 @@ public class RADIOLog {
 		return formatted;
 	}
 
-	private static void broadcastLog(LogEntry.LogLevel level, String tag, String msg) {
+	private static synchronized void broadcastLog(LogEntry.LogLevel level, String tag, String msg) {
 		long timestamp = System.currentTimeMillis();
 		switch(level) {
 			case OUTPUT:
