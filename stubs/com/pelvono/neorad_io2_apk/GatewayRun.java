@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvono.neoRADIO2.ShadowLibneoRADIO2;
+import com.pelvono.neorad_io2_apk.singletons.NeoVIServer;
 import com.pelvono.neorad_io2_apk.singletons.RADIOLog;
 
 import org.junit.Test;
@@ -21,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-
-import java.util.Collections;
 
 /**
  * The start: runs the app as the gateway runs it, under Robolectric with the stand-ins from stubs/,
@@ -40,7 +39,7 @@ public class GatewayRun {
 	@Test
 	public void run() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		Utils.doCmds(Collections.singletonList("setprop ctl.start neoviserver"));
+		NeoVIServer.getInstance().start();
 
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -64,7 +63,7 @@ public class GatewayRun {
 		runLooper(500);
 		printScreen(activity.get());
 
-		Utils.doCmds(Collections.singletonList("setprop ctl.stop neoviserver"));
+		NeoVIServer.getInstance().stop();
 		activity.pause().stop().destroy();
 		service.destroy();
 	}
