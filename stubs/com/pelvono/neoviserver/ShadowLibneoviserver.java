@@ -98,6 +98,7 @@ public class ShadowLibneoviserver {
 			listener = null;
 			for (Socket client : clients)
 				close(client);
+			clients.clear();
 		}
 
 		private static void close(java.io.Closeable closeable) {
