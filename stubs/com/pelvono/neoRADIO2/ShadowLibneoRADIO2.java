@@ -18,10 +18,11 @@ import java.util.TreeMap;
  * plug(file) reads the chain's readings from a text file, one reading a line, blank lines and
  * lines from # on ignored:
  *
- *     device  chain-position  bank  TC|AIN  value|off
- *     0       1               2     TC      21.5
+ *     device  chain-position  bank  TC|AIN|type-code  value|off
+ *     0       1               2     TC                21.5
  *
- * (device, chain position and bank count from 0; "off" is a bank that is not enabled), and creates
+ * (device, chain position and bank count from 0; a number is the native type code of another
+ * device, such as 1 for DIO; "off" is a bank that is not enabled), and creates
  * the chain's /dev/hidraw entries, two per device and never fewer than two. unplug() removes them.
  * A connected device that is set online hands out its readings in file order, one every
  * SAMPLE_PERIOD_MS, each as one frame of its received data.
@@ -87,12 +88,12 @@ public class ShadowLibneoRADIO2 {
 			String[] fields = line.replaceAll("#.*", "").trim().split("\\s+");
 			if (fields[0].isEmpty())
 				continue;
-			if (fields.length != 5 || !fields[3].matches("TC|AIN"))
-				throw new IOException(readingsFile + ":" + lineNum + ": expected device position bank TC|AIN value|off");
+			if (fields.length != 5 || !fields[3].matches("TC|AIN|\\d+"))
+				throw new IOException(readingsFile + ":" + lineNum + ": expected device position bank TC|AIN|type-code value|off");
 			Reading reading = new Reading();
 			reading.position = Integer.parseInt(fields[1]);
 			reading.bank = Integer.parseInt(fields[2]);
-			reading.type = fields[3].equals("TC") ? TYPE_TC : TYPE_AIN;
+			reading.type = fields[3].equals("TC") ? TYPE_TC : fields[3].equals("AIN") ? TYPE_AIN : Integer.parseInt(fields[3]);
 			reading.enabled = !fields[4].equals("off");
 			reading.value = reading.enabled ? Float.parseFloat(fields[4]) : 0;
 			int deviceNum = Integer.parseInt(fields[0]);

@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
 public class icsSpyTime  extends NativeLinked {
     public icsSpyTime() { super(null); }
 
-    icsSpyTime(ByteBuffer nativeBuffer) { super(nativeBuffer); }
+    icsSpyTime(ByteBuffer nativeBuffer) { super(nativeBuffer); pull(); }
 
     public byte sec;
     public byte min;

@@ -94,6 +94,10 @@ public class BindingTest {
 		tx.toNative(txBytes);
 		assertEquals(4096, txBytes.getInt(4120));
 		assertEquals(0x40, txBytes.getShort(4124));
+
+		icsSpyTime time = new icsSpyTime(ByteBuffer.wrap(new byte[] {59, 30, 12, 17, 12, 26}));
+		assertEquals(59, time.sec);
+		assertEquals(26, time.year);
 	}
 
 	@Test

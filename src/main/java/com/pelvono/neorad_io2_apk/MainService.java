@@ -205,7 +205,7 @@ public class MainService extends Service
     private class DeviceProcessThread extends Thread
     {
         // kill flag
-        private boolean shutdown = false;
+        private volatile boolean shutdown = false;
 
         // context
         private int deviceNum;
@@ -255,7 +255,8 @@ public class MainService extends Service
                             // get the device type
                             RADIO2.DeviceTypes type = radio2.getDeviceType(deviceNum, i);
 
-                            // process message
+                            // process message (an unknown type is null and is skipped)
+                            if(type != null)
                             switch(type)
                             {
                                 case TC:
@@ -321,6 +322,8 @@ public class MainService extends Service
     private class MainThread extends Thread
     {
         private ArrayList<DeviceProcessThread> deviceThreads = new ArrayList<DeviceProcessThread>();
+        // set by kill, so that a device thread added after it is flagged too
+        private boolean killed = false;
 
         public MainThread()
         {
@@ -331,8 +334,9 @@ public class MainService extends Service
          * Terminate the running thread
          *
          */
-        public void kill()
+        public synchronized void kill()
         {
+            killed = true;
             for(DeviceProcessThread t : deviceThreads)
             {
                 t.kill();
@@ -396,8 +400,13 @@ public class MainService extends Service
 
                     // process device on another thread
                     DeviceProcessThread deviceThread = new DeviceProcessThread(i);
-                    deviceThread.start();
-                    deviceThreads.add(deviceThread);
+                    synchronized(this)
+                    {
+                        if(killed)
+                            deviceThread.kill();
+                        deviceThread.start();
+                        deviceThreads.add(deviceThread);
+                    }
                 }
                 else
                     RADIOLog.e(TAG, "Failed to connect to a USB device");
@@ -405,10 +414,11 @@ public class MainService extends Service
 
             // wait for device threads to complete
             for(DeviceProcessThread t : deviceThreads)
+                while(t.isAlive())
                 try
                 {
                     // Each join returns only after kill has set that thread's flag. If
-                    // interrupted, the catch moves on to the next thread.
+                    // interrupted, the join is tried again until the thread has ended.
                     t.join();
                 }catch (InterruptedException ignored) {}
 

@@ -96,7 +96,8 @@ public class MainServiceTest {
 		assertTrue(NeoVIServer.getInstance().start());
 		assertTrue(Vnet.getInstance().reset());
 		sent();
-		plugAndStart("0 1 2 TC 21.5", "0 0 0 AIN off");
+		// a frame of a device type that the binding does not list (7) is skipped
+		plugAndStart("0 2 0 7 1", "0 1 2 TC 21.5", "0 0 0 AIN off");
 		await(() -> logged("Connected to a USB device"), TICK_MS);
 		assertTrue(logged("Found a device, attempting to connect"));
 		List<icsSpyMessage> messages = new ArrayList<icsSpyMessage>();
@@ -120,13 +121,14 @@ public class MainServiceTest {
 	@Test
 	public void watchesHidrawEntriesAndClosesTheDevicesWhenNoneLeft() throws Exception {
 		NeoVIServer.getInstance().stop();
+		Vnet.getInstance().reset(); // no device open, so each transmit throws
 		plugAndStart("# a USB device that answers as none");
 		await(() -> logged("Failed to find any devices", RADIOLog.LogEntry.LogLevel.ERROR) > 0, TICK_MS);
 
 		plugAndStart("0 0 0 TC 21.5", "1 0 1 AIN 3.25");
 		await(() -> logged("Found 2 devices, attempting to connect"), TICK_MS + 1000);
 		await(() -> logged("Connected to a USB device", RADIOLog.LogEntry.LogLevel.OUTPUT) == 2, TICK_MS);
-		await(() -> logged("There was a problem transmitting", RADIOLog.LogEntry.LogLevel.ERROR) == 2, TICK_MS);
+		await(() -> logged("Couldn't transmit", RADIOLog.LogEntry.LogLevel.ERROR) == 2, TICK_MS);
 
 		ShadowLibneoRADIO2.unplug();
 		await(() -> logged("Stopping RADIO2 thread"), TICK_MS + 1000);

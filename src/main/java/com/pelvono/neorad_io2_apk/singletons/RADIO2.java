@@ -74,9 +74,8 @@ public class RADIO2 {
 			if (deviceType.id == type)
 				return deviceType;
 		}
-		// Unmatched ids fall back to lookup by ordinal. 6 yields HOST, and anything outside 0..6
-		// throws ArrayIndexOutOfBoundsException.
-		return DeviceTypes.values()[type];
+		// Unmatched ids, such as an error code or an unlisted type, yield null.
+		return null;
 	}
 
 	public int getDeviceState(int deviceNum) {

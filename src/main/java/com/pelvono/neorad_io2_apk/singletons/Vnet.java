@@ -74,7 +74,9 @@ public class Vnet {
 
 	public synchronized boolean transmit(AbstractMessage message) throws VnetException {
 		// The single-slot buffer is shared, so transmits are serialized. Returns true only when
-		// exactly one message went out.
+		// exactly one message went out; with no device open it throws.
+		if(handle == 0)
+			throw new VnetNotConnectedException();
 		txBuffer.setItem(0, message);
 		return libicsneo.TxMessages(handle, txBuffer, 0, 1) == 1;
 	}

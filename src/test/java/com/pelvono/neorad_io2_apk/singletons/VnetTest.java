@@ -2,6 +2,7 @@ package com.pelvono.neorad_io2_apk.singletons;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.pelvono.icsSpyMessage;
 
@@ -29,12 +30,18 @@ public class VnetTest {
 
 		assertTrue(NeoVIServer.getInstance().stop());
 		assertFalse(vnet.transmit(message));
-		// a check passes while the server is down, so the next check after it is back reopens
+		// a check passes while the server is down and closes the device, so the next check after
+		// it is back reopens
 		Thread.sleep(CHECK_PERIOD_MS + 500);
+		try {
+			vnet.transmit(message);
+			fail("transmitted with no device open");
+		} catch (Vnet.VnetNotConnectedException expected) {
+		}
 
 		assertTrue(NeoVIServer.getInstance().start());
 		long deadline = System.currentTimeMillis() + CHECK_PERIOD_MS + 2000;
-		while (!vnet.transmit(message) && System.currentTimeMillis() < deadline)
+		while (!vnet.isConnected() && System.currentTimeMillis() < deadline)
 			Thread.sleep(200);
 		assertTrue(vnet.transmit(message));
 	}
