@@ -28,8 +28,11 @@ public class VnetTest {
 		assertTrue(vnet.reset());
 		assertTrue(vnet.transmit(message));
 
-		assertTrue(NeoVIServer.getInstance().stop());
-		assertFalse(vnet.transmit(message));
+		// holding Vnet's lock keeps its check from closing the device before this transmit
+		synchronized (vnet) {
+			assertTrue(NeoVIServer.getInstance().stop());
+			assertFalse(vnet.transmit(message));
+		}
 		// a check passes while the server is down and closes the device, so the next check after
 		// it is back reopens
 		Thread.sleep(CHECK_PERIOD_MS + 500);
