@@ -93,7 +93,7 @@ public class MainActivity extends Activity
         // register receiver
         final IntentFilter intentFilter = new IntentFilter();
         // Only broadcasts with exactly this action refresh the list.
-        intentFilter.addAction("com.pelvono.neorad_io2_apk.radiolog");
+        intentFilter.addAction(RADIOLog.ACTION_LOG_ENTRY);
         // Registration here must stay paired with the unregister in onPause. Unregistering a
         // receiver that is not registered throws IllegalArgumentException.
         registerReceiver(logReceiver, intentFilter);

@@ -287,7 +287,7 @@ public class MainService extends Service
                                     radioMessage.ArbIDOrHeader = Integer.parseInt(stringId, 16);
 
                                     // set status bit field
-                                    radioMessage.StatusBitField = 0x04;
+                                    radioMessage.StatusBitField = AbstractMessage.STATUSBITFIELD_LIST.SPY_STATUS_XTD_FRAME;
 
                                     // transmit the message
                                     try
