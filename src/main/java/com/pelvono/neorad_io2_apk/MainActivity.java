@@ -65,10 +65,10 @@ public class MainActivity extends Activity
             RADIOLog.e(TAG, "Failed to start RAD-IO2 main service");
 
         // store reference to list view widget
-        logList = (ListView) findViewById(R.id.RADIO_log_list);
+        logList = findViewById(R.id.RADIO_log_list);
 
         // set app version string
-        TextView version = (TextView) findViewById(R.id.app_version);
+        TextView version = findViewById(R.id.app_version);
         try
         {
             PackageInfo pInfo = getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0);
@@ -137,15 +137,15 @@ public class MainActivity extends Activity
                 convertView = getLayoutInflater().inflate(R.layout.radio_log_list_item, parent, false);
 
             // map timestamp
-            TextView timestamp = (TextView) convertView.findViewById(R.id.radio_log_item_timestamp);
+            TextView timestamp = convertView.findViewById(R.id.radio_log_item_timestamp);
             timestamp.setText(logEntries.get(position).timestamp);
 
             // map tag
-            TextView tag = (TextView) convertView.findViewById(R.id.radio_log_item_tag);
+            TextView tag = convertView.findViewById(R.id.radio_log_item_tag);
             tag.setText(logEntries.get(position).tag);
 
             // map message
-            TextView message = (TextView) convertView.findViewById(R.id.radio_log_item_message);
+            TextView message = convertView.findViewById(R.id.radio_log_item_message);
             message.setText(logEntries.get(position).message);
 
             // set color for errors
