@@ -12,7 +12,6 @@ public class PASSTHRU_MSGBuffer {
 	public final BufferViewer Viewer;
 	
 	PASSTHRU_MSGBuffer(java.nio.ByteBuffer buffer, int length, int pointer) {
-		this.pointer = 0;
 		this.Viewer = new BufferViewer();
 		this.nativeMemory = buffer;
 		this.size = length;
